@@ -3,7 +3,9 @@ package game.monopoly;
 import core.net.PlayerConnection;
 import core.net.Session;
 
+import game.commands.CompassCommand;
 import game.commands.GamePlayerStatusCommand;
+import game.commands.NotifyPlayerJailed;
 import game.commands.TurnCommand;
 import game.matchMaker.Match;
 import game.monopoly.gameEvents.CircleEndEvent;
@@ -34,6 +36,8 @@ public class Game {
     public GameEventsDispatcher dispatcher;
     public GamePlayerStatusCommand gamePlayerStatusCommand;
     public TurnCommand turnCommand;
+    public CompassCommand compassCommand;
+    public NotifyPlayerJailed notifyPlayerJailed;
     private FieldOperations fieldOperations = new FieldOperations();
     public Jail jail;
 

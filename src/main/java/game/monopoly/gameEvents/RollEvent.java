@@ -99,6 +99,7 @@ public class RollEvent extends GameEvent
         }
 
         turnCommand.execute(game);
+        dispatch(EVENTS.DO_FIELD_ACTION);
     }
 
 

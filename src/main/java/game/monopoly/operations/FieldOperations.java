@@ -31,8 +31,9 @@ public class FieldOperations
     public void sell(Field field, PlayerData owner)
     {
         log.debug("FieldOperations.sell " + field + ", " + owner);
-        // Removes one level, or releases ownership at level 0. The refund is computed after the
-        // change, so selling level 1 refunds half the buy price.
+        // Removes one level, or releases ownership at level 0. The refund is computed before the
+        // change, so each sale returns half of what the level being sold cost.
+        owner.money += field.getSellPrice();
         if (field.level > 0)
         {
             field.level -= 1;
@@ -41,6 +42,5 @@ public class FieldOperations
         {
             field.owner = -1;
         }
-        owner.money += field.getSellPrice();
     }
 }
