@@ -118,7 +118,7 @@ public class GameTest
     @Test
     public void thirdDoubleInARowJailsWithoutMoving()
     {
-        dice(2, 2, 3, 3, 1, 1, 1, 2);
+        dice(1, 1, 3, 3, 2, 2, 1, 2);
         server.receive(client1, "9");
         server.receive(client2, "9");
         sent(out1);
