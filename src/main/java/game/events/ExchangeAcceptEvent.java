@@ -4,6 +4,7 @@ import core.events.BaseEventHandler;
 import core.net.PlayerConnection;
 import core.net.packets.BytePacket;
 
+import game.monopoly.ExchangeData;
 import game.monopoly.Game;
 import game.monopoly.GameFactory;
 import game.monopoly.PlayerData;
@@ -23,7 +24,7 @@ public class ExchangeAcceptEvent extends BaseEventHandler {
 	public void handle(BytePacket packet, PlayerConnection from) {
 		Game game = gameFactory.getGameByPlayer(from);
 
-		if (game != null) {
+		if (game != null && from.id == game.gameData.exchangeData.wantPlayerId) {
 			log.debug("exchange accept");
 
 			PlayerData offeredPlayer = game.gameData.getPlayer(game.gameData.exchangeData.offerPlayerId);
@@ -53,6 +54,7 @@ public class ExchangeAcceptEvent extends BaseEventHandler {
 			exchangeApplyPacket.input.add(game.gameData.exchangeData.offerFields);
 
 			game.getSession().broadcastForAll(exchangeApplyPacket);
+			game.gameData.exchangeData = new ExchangeData();
 		}
 	}
 

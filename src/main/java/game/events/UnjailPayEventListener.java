@@ -20,7 +20,7 @@ public class UnjailPayEventListener extends BaseEventHandler {
 
 	public void handle(BytePacket packet, PlayerConnection from) {
 		Game game = gameFactory.getGameByPlayer(from);
-		if (game != null) {
+		if (game != null && game.gameData.currentPlayer.userData.id == from.id) {
 			log.debug("Unjail pay " + from.id + ", " + game.gameData.playersList);
 
 			game.jail.payForUnjail(game.gameData.getPlayer(from.id));

@@ -3,8 +3,8 @@ package game.monopoly;
 import java.util.ArrayList;
 
 /**
- * The last exchange offered in a game: who offers, who is asked, and the money and fields each
- * side gives.
+ * The exchange offered in a game and not yet accepted: who offers, who is asked, and the money
+ * and fields each side gives.
  */
 public class ExchangeData
 {

@@ -248,6 +248,10 @@ public class GameTest
 
         player2.currentField = Jail.PRISON_FIELD;
         player2.isJail = true;
+        // paying in another player's turn does nothing
+        server.receive(client1, "7");
+        assertSentToBoth("");
+        assertEquals(2000000, player1.money);
         server.receive(client2, "7");
         assertEquals("7 2\n10 2 2 3 35\n11 2 " + (2000000 - Jail.UNJAIL_PRICE) + "\n", sent(out1));
         assertEquals("10 2 2 3 35\n11 2 " + (2000000 - Jail.UNJAIL_PRICE) + "\n", sent(out2));
@@ -263,13 +267,20 @@ public class GameTest
         assertEquals("", sent(out1));
         assertEquals("4 1 1000 5000 [3] [1]\n", sent(out2));
 
+        // only the wanted player accepts, and only once
+        server.receive(client1, "5");
+        assertSentToBoth("");
         server.receive(client2, "5");
         assertSentToBoth("14 2 1 1000 5000 [3] [1]\n");
+        server.receive(client2, "5");
+        assertSentToBoth("");
         assertEquals(2000000 - 4000, player1.money);
         assertEquals(2000000 + 4000, player2.money);
         assertEquals(2, game.gameField.getFieldData(1).owner);
         assertEquals(1, game.gameField.getFieldData(3).owner);
 
+        server.receive(client1, "4 2 0 0 [] []");
+        sent(out2);
         server.receive(client2, "6");
         assertEquals("6\n", sent(out1));
         assertEquals("", sent(out2));
