@@ -6,7 +6,7 @@ import game.monopoly.Game;
 
 import java.util.ArrayList;
 
-public class UnjileRollCommand extends BaseCommand {
+public class UnjailRollCommand extends BaseCommand {
 
 	private BytePacket unjailRollPacket;
 
