@@ -56,7 +56,7 @@ public class Game {
         fieldOperations.sell(f,gameData.getPlayer(f.owner));
         // The monopoly check runs after the sale because selling changes ownership inside the
         // field's group.
-        gameField.getGroupForm(fieldId).checkMonopoly();
+        gameField.getGroupFor(fieldId).checkMonopoly();
     }
 
     public void upgradeField(int fieldId){
@@ -70,7 +70,7 @@ public class Game {
         fieldOperations.buy(gameField.getFieldData(gameData.currentPlayer.currentField),gameData.currentPlayer);
         // The group is rechecked after the purchase because the buyer may now hold every field in
         // it.
-        gameField.getGroupForm(gameData.currentPlayer.currentField).checkMonopoly();
+        gameField.getGroupFor(gameData.currentPlayer.currentField).checkMonopoly();
     }
 
     public boolean isContainsPlayer(PlayerConnection param){
@@ -276,7 +276,7 @@ public class Game {
         );
 
         // Every id listed in a group must be a priced field defined above. sellField and
-        // buyOperation reach these groups through getGroupForm.
+        // buyOperation reach these groups through getGroupFor.
         gameField.addGroup(new Integer[] {1,3},1);
         gameField.addGroup(new Integer[] {6,7,9},1);
         gameField.addGroup(new Integer[] {11,13,14},1);

@@ -155,7 +155,7 @@ public class GameTest
         int[][] changes = {
             {38, -TaxFieldOperation.TAX},
             {20, BonusFieldOperation.MONEY_TREE_BONUS},
-            {17, BonusFieldOperation.KOFEE_BONUS},
+            {17, BonusFieldOperation.COFFEE_BONUS},
             {8, BonusFieldOperation.BONUS},
             {2, -BonusFieldOperation.NEGATIVE_BONUS},
         };

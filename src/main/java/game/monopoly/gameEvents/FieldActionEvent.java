@@ -66,7 +66,7 @@ public class FieldActionEvent extends GameEvent
         }
         else if (currentField.type == 5)
         {
-            bonusFieldOperation.doKofeeBonus(currentPlayer);
+            bonusFieldOperation.doCoffeeBonus(currentPlayer);
         }
         else if (currentField.type == 9)
         {

@@ -48,7 +48,7 @@ public class GameField
     /**
      * The group that holds the field, or null where none does.
      */
-    public Group getGroupForm(int fieldId)
+    public Group getGroupFor(int fieldId)
     {
         for (Group group : groups)
         {

@@ -29,24 +29,24 @@ public class Group
      */
     public boolean checkMonopoly()
     {
-        boolean isMonoply = true;
+        boolean isMonopoly = true;
         int lastOwner = fields.get(0).owner;
 
         for (Field field: fields)
         {
             if (lastOwner != field.owner)
             {
-                isMonoply = false;
+                isMonopoly = false;
                 break;
             }
         }
 
         for (Field field: fields)
         {
-            field.isMonopoly = isMonoply;
+            field.isMonopoly = isMonopoly;
         }
 
-        return isMonoply;
+        return isMonopoly;
     }
 
     public void add(Field field)

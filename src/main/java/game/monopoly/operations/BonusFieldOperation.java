@@ -9,7 +9,7 @@ public class BonusFieldOperation
     private static Logger log = Logger.getLogger(BonusFieldOperation.class.getName());
 
     public static final int MONEY_TREE_BONUS = 100000;
-    public static final int KOFEE_BONUS = 50000;
+    public static final int COFFEE_BONUS = 50000;
     public static final int BONUS = 100000;
     public static final int NEGATIVE_BONUS = 50000;
 
@@ -19,10 +19,10 @@ public class BonusFieldOperation
         player.money += MONEY_TREE_BONUS;
     }
 
-    public void doKofeeBonus(PlayerData player)
+    public void doCoffeeBonus(PlayerData player)
     {
-        log.debug("BonusFieldOperation.doKofeeBonus " + player);
-        player.money += KOFEE_BONUS;
+        log.debug("BonusFieldOperation.doCoffeeBonus " + player);
+        player.money += COFFEE_BONUS;
     }
 
     public void doBonus(PlayerData player)
