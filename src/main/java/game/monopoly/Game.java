@@ -73,10 +73,10 @@ public class Game {
         gameField.getGroupFor(gameData.currentPlayer.currentField).checkMonopoly();
     }
 
-    public boolean isContainsPlayer(PlayerConnection param){
+    public boolean containsPlayer(PlayerConnection player){
         // playersList is only assigned in initGame(), so calling this earlier throws
         // NullPointerException.
-        return playersList.contains(param);
+        return playersList.contains(player);
     }
 
     public void start(){

@@ -14,18 +14,18 @@ public class GameData {
     public RollData rollData = new RollData();
 
 
-    public void addPlayer(PlayerData param){
-        this.currentPlayersList.add(param);
-        this.playersList.add(param);
+    public void addPlayer(PlayerData player){
+        this.currentPlayersList.add(player);
+        this.playersList.add(player);
     }
 
     /**
      * Searches only currentPlayersList and returns the first player whose connection id matches,
      * or null if none does.
      */
-    public PlayerData getPlayer(int i){
+    public PlayerData getPlayer(int id){
         for (PlayerData pd: this.currentPlayersList){
-            if (pd.userData.id == i){
+            if (pd.userData.id == id){
                 return pd;
             }
         }

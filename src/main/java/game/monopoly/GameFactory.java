@@ -52,7 +52,7 @@ public class GameFactory
     {
         for (Game game : games)
         {
-            if (game.isContainsPlayer(player))
+            if (game.containsPlayer(player))
             {
                 return game;
             }
