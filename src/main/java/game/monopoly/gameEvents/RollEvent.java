@@ -1,7 +1,6 @@
 package game.monopoly.gameEvents;
 
 import game.commands.TurnCommand;
-import game.monopoly.GameData;
 import game.monopoly.Jail;
 import game.monopoly.PlayerData;
 import game.monopoly.RollData;
@@ -34,9 +33,8 @@ public class RollEvent extends GameEvent
         super.handle();
         log.debug("-------------------------------------");
 
-        GameData gd = game.gameData;
         rollData = game.gameData.rollData;
-        playerData = gd.currentPlayer;
+        playerData = game.gameData.currentPlayer;
 
         // roll
         roll();
