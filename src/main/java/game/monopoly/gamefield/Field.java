@@ -72,7 +72,7 @@ public class Field
     public int getStayingPrice()
     {
         // Indexed by level, so the list needs entries for levels 0 to maxLevel.
-        int price = priceData.levelStandInPrices.get(level);
+        int price = priceData.levelStayingPrices.get(level);
 
         // The base rent doubles only for unbuilt fields of a monopoly. For example, 20 becomes 40.
         if (level == 0 && isMonopoly)

@@ -11,7 +11,7 @@ public class FieldPrice
     public int buyPrice;
     public int upgradePrice;
     public int holdingPrice;
-    public ArrayList<Integer> levelStandInPrices = new ArrayList<Integer>();
+    public ArrayList<Integer> levelStayingPrices = new ArrayList<Integer>();
 
     public FieldPrice(int buyPrice, int upgradePrice, int holdingPrice)
     {
@@ -25,7 +25,7 @@ public class FieldPrice
      */
     public FieldPrice addLevelPrice(int price)
     {
-        levelStandInPrices.add(price);
+        levelStayingPrices.add(price);
         return this;
     }
 }
